@@ -1,0 +1,8 @@
+package kd.bos.openapi.common.constant;
+
+/**
+ * 设计类型
+ */
+public enum ApiDefType {
+    STANDARD, CUSTOM
+}

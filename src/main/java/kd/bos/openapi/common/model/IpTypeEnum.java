@@ -1,0 +1,5 @@
+package kd.bos.openapi.common.model;
+
+public enum IpTypeEnum {
+    IPV4, IPV6
+}
