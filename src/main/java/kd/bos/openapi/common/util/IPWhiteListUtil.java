@@ -179,12 +179,12 @@ public class IPWhiteListUtil {
 		long[] startIps = ipv6ToLongs(startIp);
 		long[] endIps = ipv6ToLongs(endIp);
 
-		// Ordering is decided on word 0 first and on word 1 only on a tie; equal addresses give
-		// true.
-		if (startIps[0] > endIps[0]) {
+		// Ordering is decided on word 0 first and on word 1 only on a tie, both compared unsigned;
+		// equal addresses give true.
+		if (Long.compareUnsigned(startIps[0], endIps[0]) > 0) {
 			result = false;
 		} else if (startIps[0] == endIps[0]) {
-			if (startIps[1] <= endIps[1]) {
+			if (Long.compareUnsigned(startIps[1], endIps[1]) <= 0) {
 				result = true;
 			}
 		} else {
@@ -270,13 +270,14 @@ public class IPWhiteListUtil {
 				long[] endIp = ipv6ToLongs(ipc.get(TO_IP));
 				long[] ipCheck = ipv6ToLongs(ip);
 
-				// If word 0 lies strictly between the bounds, the address matches whatever word 1
-				// is; if word 0 ties a bound, word 1 must also lie within both word-1 bounds.
-				if (ipCheck[ORDER_0] > startIp[ORDER_0] && ipCheck[ORDER_0] < endIp[ORDER_0]) {
+				// Words compare unsigned. If word 0 lies strictly between the bounds, the address
+				// matches whatever word 1 is; if word 0 ties a bound, word 1 must not pass that bound.
+				if (Long.compareUnsigned(ipCheck[ORDER_0], startIp[ORDER_0]) > 0 && Long.compareUnsigned(ipCheck[ORDER_0], endIp[ORDER_0]) < 0) {
 					flag = true;
 					break;
-				} else if (ipCheck[ORDER_0] >= startIp[ORDER_0] && ipCheck[ORDER_0] <= endIp[ORDER_0]) {
-					if (ipCheck[ORDER_1] >= startIp[ORDER_1] && ipCheck[ORDER_1] <= endIp[ORDER_1]) {
+				} else if (Long.compareUnsigned(ipCheck[ORDER_0], startIp[ORDER_0]) >= 0 && Long.compareUnsigned(ipCheck[ORDER_0], endIp[ORDER_0]) <= 0) {
+					if ((ipCheck[ORDER_0] != startIp[ORDER_0] || Long.compareUnsigned(ipCheck[ORDER_1], startIp[ORDER_1]) >= 0)
+							&& (ipCheck[ORDER_0] != endIp[ORDER_0] || Long.compareUnsigned(ipCheck[ORDER_1], endIp[ORDER_1]) <= 0)) {
 						flag = true;
 						break;
 					} else {
@@ -342,10 +343,9 @@ public class IPWhiteListUtil {
 			String slice = ipSlices[i];
 			// A non-hex group makes parseLong throw NumberFormatException.
 			long num = Long.parseLong(slice, 16); /*该字段以16为基底*/
-			// Group 0 lands in the lowest 16 bits. Java masks long shift counts to six bits, so
-			// for i = 4..7 the shifts 64..112 act as 0..48, putting groups 4-7 at the same offsets
-			// in ipv6[1].
-			long right = num << (16 * i);
+			// Groups weigh in their written order: group 0 lands in the highest 16 bits of
+			// ipv6[0] and group 4 in the highest 16 bits of ipv6[1].
+			long right = num << (16 * (3 - (i & 3)));
 			int length = i >> 2; // 等同于 i/4
 			ipv6[length] |= right;
 		}
@@ -366,11 +366,11 @@ public class IPWhiteListUtil {
 
 			for (long numSlice : ipv6Nums) {
 				for (int j = 0; j < 4; j++) {
-					// Reads the low 16 bits first, matching ipv6ToLongs, so group 0 is written
+					// Reads the high 16 bits first, matching ipv6ToLongs, so group 0 is written
 					// first; groups are not zero-padded, e.g. 0x0db8 becomes "db8".
-					long current = numSlice & 0xFFFF;
+					long current = numSlice >>> 48;
 					sb.append(Long.toString(current, 16)).append(":");
-					numSlice >>= 16;
+					numSlice <<= 16;
 				}
 			}
 
