@@ -102,6 +102,7 @@ public class JsonUtil {
 
 
         try (JSONValidator validator = JSONValidator.fromUtf8(str.getBytes(StandardCharsets.UTF_8))) {
+            validator.setSupportMultiValue(supportMultiValue);
             return validator.validate();
         } catch (IOException e) {
             return false;

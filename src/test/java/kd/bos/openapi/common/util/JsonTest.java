@@ -73,6 +73,8 @@ class JsonTest {
         assertTrue(JsonUtil.isJsonString("{\"a\":[1,2]}", false));
         assertFalse(JsonUtil.isJsonString("{\"a\":", false));
         assertTrue(JsonUtil.isJsonString(null, false));
+        assertTrue(JsonUtil.isJsonString("{} [1]", true));
+        assertFalse(JsonUtil.isJsonString("{} [1]", false));
     }
 
     @Test
