@@ -50,8 +50,8 @@ public class RandomUtil {
             throw new IllegalArgumentException("Custom characters must not be null or empty");
         }
         int attempt  = 0;
-        // At most MAX_RETRIES failed lock attempts, each followed by a RETRY_WAIT_TIME sleep: 5 ×
-        // 100 ms = about 500 ms of waiting before the caller gets "".
+        // At most MAX_RETRIES failed lock attempts, each followed by a RETRY_WAIT_TIME sleep, before
+        // the caller gets an IllegalStateException.
         while (attempt < MAX_RETRIES) {
         	// Every call uses the same lock key, so all generation is serialized under one DLock;
         	// a fresh DLock is created on each attempt.
@@ -79,16 +79,16 @@ public class RandomUtil {
                     Thread.sleep(RETRY_WAIT_TIME);
                     attempt++;
                 } catch (InterruptedException e) {
-                    // Restore the interrupt flag before returning "" so code further up can still
+                    // Restore the interrupt flag before throwing so code further up can still
                     // see the interruption.
                     Thread.currentThread().interrupt(); // 恢复中断状态
                     log.info("Thread was interrupted during random string generation", e);
-                    return "";
+                    throw new IllegalStateException("Thread was interrupted during random string generation", e);
                 }
             }
         }
         // Reached only when the lock could not be obtained in any of the attempts.
-        return "";
+        throw new IllegalStateException("Random string lock could not be obtained");
     }
 
     /**

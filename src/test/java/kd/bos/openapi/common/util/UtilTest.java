@@ -3,7 +3,8 @@ package kd.bos.openapi.common.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -66,8 +67,14 @@ class UtilTest {
         assertThrows(IllegalArgumentException.class, () -> RandomUtil.getRandomString(0));
         assertThrows(IllegalArgumentException.class, () -> RandomUtil.getRandomString(3, ""));
         assertThrows(IllegalArgumentException.class, () -> RandomUtil.getRandomString(3, false, false, false, false));
-        // the lock is given back: another thread gets it at once
-        assertTrue(CompletableFuture.supplyAsync(() -> DLock.create("randomStringLock").tryLock(0)).get());
+        // the lock is given back: another thread gets it at once; while that thread holds it, no
+        // empty string is handed out
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        DLock lock = DLock.create("randomStringLock");
+        assertTrue(other.submit(() -> lock.tryLock(0)).get());
+        assertThrows(IllegalStateException.class, () -> RandomUtil.getRandomString(4));
+        other.submit(lock::unlock).get();
+        other.shutdown();
     }
 
     @Test
