@@ -53,7 +53,7 @@ public enum ApiServiceType {
     public static ApiServiceType get(int ordinal) {
         return Arrays.stream(values()).filter(it -> it.ordinal() == ordinal).findFirst()
         .orElseThrow(() -> new OpenApiException(ApiErrorCode.HTTP_BAD_REQUEST, ResManager
-        .loadKDString( "值为 %i 的API服务类型不存在", "ApiServiceType_1", "bos-open-common" )));
+        .loadKDString( "值为 %s 的API服务类型不存在", "ApiServiceType_1", "bos-open-common" ), ordinal));
     }
 
     public int getCode() {
