@@ -662,21 +662,19 @@ public class OpenApiData implements Serializable {
             acceptCharset = StandardCharsets.UTF_8.displayName();
         }
 
-        // Only the first comma-separated name is tried. Success returns at once and failure throws
-        // at once, so "GBK, UTF-8" resolves to GBK while "X, UTF-8" fails. Spaces around the name
-        // are trimmed.
+        // The comma-separated names are tried in order and the first supported one is taken, so
+        // "GBK, UTF-8" resolves to GBK and "X, UTF-8" to UTF-8. Spaces around the name are trimmed.
         String[] charset = acceptCharset.split(",");
         for (String charsetName : charset) {
             try {
                 this.acceptCharset = Charset.forName(charsetName.trim());
                 return;
             } catch (Throwable e) {
-                throw new OpenApiException(ApiErrorCode.HTTP_BAD_REQUEST,
-                        "Cannot support charset "+ acceptCharset, e);
+                // not supported: the next name is tried
             }
         }
-        // Reached only when split returns no elements, as for "," or ",,", because split drops
-        // trailing empty strings.
+        // Reached when no name is supported, or when split returns no elements, as for "," or
+        // ",,", because split drops trailing empty strings.
         throw new OpenApiException(ApiErrorCode.HTTP_BAD_REQUEST,
                 "Cannot support charset " + acceptCharset);
     }
