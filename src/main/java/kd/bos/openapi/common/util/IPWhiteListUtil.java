@@ -86,7 +86,7 @@ public class IPWhiteListUtil {
 
 				unitsCount++;
 			} else if (c >= IP_FIRST_NUM && c <= IP_MAX_NUM) { // 如果是数字
-				if (ipUnitIntValue == -1) { // 重置
+				if (ipUnitIntValue == IP_UNIT_INT_VALUE) { // 重置
 					ipUnitIntValue = IP_INIT_ZERO;
 				}
 				// Digits accumulate in base 10, e.g. "192" gives 1, 19, 192; the 0-255 range is

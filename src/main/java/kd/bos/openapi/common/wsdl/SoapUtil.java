@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Iterator;
 import java.util.Set;
 
+import kd.bos.openapi.common.constant.ApiConstant;
 import kd.bos.openapi.common.constant.ApiErrorCode;
 import kd.bos.openapi.common.constant.RestSoapType;
 import kd.bos.openapi.common.exception.OpenApiException;
@@ -56,17 +57,17 @@ public class SoapUtil {
         // Only the first 200 characters are searched, so the envelope namespace must appear early.
         // A null or unmatched input counts as REST.
         String xmlStr = xml.substring(0, Math.min(200, xml.length()));
-        if (xmlStr.contains("http://schemas.xmlsoap.org/soap/envelope/")) {
+        if (xmlStr.contains(ApiConstant.XMLNS_SOAP1_1)) {
             return RestSoapType.SOAP1_1;
         }
-        if (xmlStr.contains("http://www.w3.org/2003/05/soap-envelope")) {
+        if (xmlStr.contains(ApiConstant.XMLNS_SOAP1_2)) {
             return RestSoapType.SOAP1_2;
         }
         return RestSoapType.REST;
     }
 
     public static Pair<String, String> getNamespace(String namespace){
-        String nsTag = "kapi";
+        String nsTag = ApiConstant.SOAP_NSTAG;
         String namespaceStr = namespace;
         if (StringUtil.isEmpty(namespace)) {
             namespaceStr = "http://openapi.example";
@@ -99,9 +100,9 @@ public class SoapUtil {
         // Any type other than SOAP1_1, including REST or null, gets the SOAP 1.2 envelope
         // namespace.
         if (soapType == RestSoapType.SOAP1_1) {
-            xmlns = " xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" ";
+            xmlns = " xmlns:soapenv=\"" + ApiConstant.XMLNS_SOAP1_1 + "\" ";
         } else {
-            xmlns = " xmlns:soapenv=\"http://www.w3.org/2003/05/soap-envelope\" ";
+            xmlns = " xmlns:soapenv=\"" + ApiConstant.XMLNS_SOAP1_2 + "\" ";
         }
         String soap = "<soapenv:Envelope " + xmlns + namespaceTag + ">\n" +
                 "   <soapenv:Header/>\n" +
@@ -120,6 +121,6 @@ public class SoapUtil {
         if (body.length() > 300) {
             body = body.substring(0, 300);
         }
-        return body.contains("http://schemas.xmlsoap.org/soap/envelope/");
+        return body.contains(ApiConstant.XMLNS_SOAP1_1);
     }
 }
