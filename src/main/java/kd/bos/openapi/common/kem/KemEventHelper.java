@@ -25,7 +25,6 @@ public class KemEventHelper {
 	 */
 	private static <T> T invokeBizService(String serviceName, Object... args) {
 		// Dispatches to the "eventService" of the "kem" app in the "isc" cloud.
-		Object ret = DispatchServiceHelper.invokeBizService(CLOUD_ID, APP_ID, "eventService", serviceName, args);
-		return (T)ret;
+		return (T) DispatchServiceHelper.invokeBizService(CLOUD_ID, APP_ID, "eventService", serviceName, args);
 	}
 }

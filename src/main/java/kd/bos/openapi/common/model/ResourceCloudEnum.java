@@ -45,8 +45,7 @@ public enum ResourceCloudEnum {
         // Capacity 3 is only a starting size. The list grows to hold all four addresses in
         // declaration order, and a new list is built on each call.
         List<String> list = new ArrayList<>(3);
-        ResourceCloudEnum[] values = ResourceCloudEnum.values();
-        for (ResourceCloudEnum resourceCloudEnum : values) {
+        for (ResourceCloudEnum resourceCloudEnum : ResourceCloudEnum.values()) {
             list.add(resourceCloudEnum.getCode());
         }
         return list;
@@ -61,8 +60,7 @@ public enum ResourceCloudEnum {
             return RESOURCE_CLOUD_PROD.code;
         }
 
-        ResourceCloudEnum[] values = ResourceCloudEnum.values();
-        for (ResourceCloudEnum value : values) {
+        for (ResourceCloudEnum value : ResourceCloudEnum.values()) {
             if (value.name.equals(name)) {
                 return value.code;
             }

@@ -162,9 +162,7 @@ public class IPWhiteListUtil {
 			long startIpL = ipToLong(startIp);
 			long endIpL = ipToLong(endIp);
 
-			boolean result = startIpL <= endIpL;
-
-			return result;
+			return startIpL <= endIpL;
 		} catch (Exception e) {
 			throw new OpenApiException(ApiErrorCode.HTTP_INTERNAL_ERROR,
 					"CheckIP exception:" + e.getMessage());
@@ -393,11 +391,10 @@ public class IPWhiteListUtil {
 		ip = ip.replaceAll(" ", "");
 
 		String[] ipArray = ip.split("\\.");
-		long ipLong = (Long.parseLong(ipArray[0]) << NUM_24) + (Long.parseLong(ipArray[1])
+		return (Long.parseLong(ipArray[0]) << NUM_24) + (Long.parseLong(ipArray[1])
 				<< NUM_16) + (Long.parseLong(
 				ipArray[2]) << NUM_8) + Long.parseLong(
 				ipArray[3]);
-		return ipLong;
 	}
 
 	/**

@@ -11,13 +11,11 @@ public class OpenJsonUtil {
 
     private static boolean isFormat() {
         // Read per call for the current tenant; the defaults are fastjson and pretty output.
-        boolean isFormat =  "true".equals(McConfigUtil.getPropertyByCurrTenant(JSON_FORMAT, "true"));
-        return isFormat;
+        return "true".equals(McConfigUtil.getPropertyByCurrTenant(JSON_FORMAT, "true"));
     }
 
     private static boolean isJackson() {
-        boolean isJackson = JACKSON.equals(McConfigUtil.getPropertyByCurrTenant(JSON_CLASS,"fastjson"));
-        return isJackson;
+        return JACKSON.equals(McConfigUtil.getPropertyByCurrTenant(JSON_CLASS,"fastjson"));
     }
 
     public static String toJson(Object resultData) {

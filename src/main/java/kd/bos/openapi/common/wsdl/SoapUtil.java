@@ -78,8 +78,7 @@ public class SoapUtil {
                 namespaceStr = nameSpaceArray[1];
             }
         }
-        Pair<String, String> pair = new Pair<>(nsTag, namespaceStr);
-        return pair;
+        return new Pair<>(nsTag, namespaceStr);
     }
 
 
@@ -104,13 +103,12 @@ public class SoapUtil {
         } else {
             xmlns = " xmlns:soapenv=\"" + ApiConstant.XMLNS_SOAP1_2 + "\" ";
         }
-        String soap = "<soapenv:Envelope " + xmlns + namespaceTag + ">\n" +
+        return "<soapenv:Envelope " + xmlns + namespaceTag + ">\n" +
                 "   <soapenv:Header/>\n" +
                 "   <soapenv:Body>\n" +
                 dataXml +
                 "   </soapenv:Body>\n" +
                 "</soapenv:Envelope>";
-        return soap;
     }
 
     public static boolean isSoapBody(String body) {

@@ -27,8 +27,7 @@ public final class CustomDateDeserializer extends JsonDeserializer<Date> {
             if (timestamp == null) {
             	return null;
             }
-            Date date = new Date(timestamp.getTime());
-            return date;
+            return new Date(timestamp.getTime());
         }catch(Exception e) {
 			throw new IOException("Failed to parse date: " + dateString);
         }
