@@ -344,8 +344,8 @@ public class IPWhiteListUtil {
 			// Groups weigh in their written order: group 0 lands in the highest 16 bits of
 			// ipv6[0] and group 4 in the highest 16 bits of ipv6[1].
 			long right = num << (16 * (3 - (i & 3)));
-			int length = i >> 2; // 等同于 i/4
-			ipv6[length] |= right;
+			int wordIndex = i >> 2; // 等同于 i/4
+			ipv6[wordIndex] |= right;
 		}
 
 		return ipv6;
