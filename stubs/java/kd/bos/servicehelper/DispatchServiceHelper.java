@@ -15,7 +15,7 @@ public class DispatchServiceHelper {
      * The service's public method of the called name and argument count is invoked; null removes the service.
      */
     public static void register(String cloudId, String appId, String serviceName, Object service) {
-        String key = cloudId + "/" + appId + "/" + serviceName;
+        String key = key(cloudId, appId, serviceName);
         if (service == null) {
             SERVICES.remove(key);
         } else {
@@ -24,7 +24,7 @@ public class DispatchServiceHelper {
     }
 
     public static Object invokeBizService(String cloudId, String appId, String serviceName, String methodName, Object... args) {
-        String key = cloudId + "/" + appId + "/" + serviceName;
+        String key = key(cloudId, appId, serviceName);
         Object service = SERVICES.get(key);
         if (service == null) {
             throw new IllegalStateException("No service registered as " + key);
@@ -41,5 +41,9 @@ public class DispatchServiceHelper {
             }
         }
         throw new IllegalStateException("No method " + methodName + " on the service " + key);
+    }
+
+    private static String key(String cloudId, String appId, String serviceName) {
+        return cloudId + "/" + appId + "/" + serviceName;
     }
 }
